@@ -30,8 +30,7 @@ public class PXSLTest {
 			// Made before the logger exists, so engine load errors go to stdout only.
 			PXMLTransformer trans = new PXMLTransformer(pconfig.getEngineName());
 
-			// Opened with the default debug level; the configured log level is not applied.
-			logger = new PXSLTLog(pconfig.getLogFile());
+			logger = new PXSLTLog(pconfig.getLogFile(), pconfig.getLogLevel());
 			trans.setLogger(logger);
 			trans.setParser(pconfig.getParserName());
 
