@@ -27,13 +27,11 @@ public class PXSLTConfig {
 	}
 
 	public PXSLTConfig(String propfile) throws IOException {
-		FileInputStream fin;
 		try {
 			pxsltProps = new Properties();
-			fin = new FileInputStream(propfile);
-			pxsltProps.load(fin);
-			// An IOException from load skips this close and leaves the stream open.
-			fin.close();
+			try (FileInputStream fin = new FileInputStream(propfile)) {
+				pxsltProps.load(fin);
+			}
 		} catch (IOException ioe) {
 			System.out.println("PXSLTConfig():IOException " + ioe.getMessage());
 			ioe.printStackTrace();

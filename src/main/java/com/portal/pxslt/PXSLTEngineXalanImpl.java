@@ -70,8 +70,7 @@ public class PXSLTEngineXalanImpl implements PXSLTEngineIntf {
 
 	public void setOutput(Document output) throws PXSLTEngineException {
 		xmlResult = new DOMResult(output);
-		// Kept so getDOMOutput can return the filled document. reset does not clear it, so after a
-		// later stream transform it still returns the old one.
+		// Kept so getDOMOutput can return the filled document; reset clears it.
 		dom = output;
 	}
 	
@@ -115,6 +114,7 @@ public class PXSLTEngineXalanImpl implements PXSLTEngineIntf {
 		xslSource = null;
 		xmlResult = null;
 		domInput = false;
+		dom = null;
 	}
 
 	// only if DOM

@@ -73,8 +73,8 @@ public class PXSLTest {
 			File outfile = new File(argv[2]+".test4");
 			FileWriter fw1 = new FileWriter(outfile);
 			XMLSerializer ser1 = new XMLSerializer(fw1, new OutputFormat());
-			// fw1 is never closed or flushed, so the .test4 file may stay empty or cut short.
 			ser1.serialize(domOutput1);
+			fw1.close();
 			trans.reset();
 			logger.log(PXSLTLog.LOG_DEBUG, "Test4 - end");
 
@@ -89,20 +89,26 @@ public class PXSLTest {
 			FileWriter fw2 = new FileWriter(outfile1);
 			XMLSerializer ser2 = new XMLSerializer(fw2, new OutputFormat());
 			ser2.serialize(domOutput2);
+			fw2.close();
 			trans.reset();
 			logger.log(PXSLTLog.LOG_DEBUG, "Test5 - end");
 
 			// -----------------------------------------------------------------------------------
 			logger.log(PXSLTLog.LOG_DEBUG, "Test6 - is is os");
 			File code1 = new File(argv[0]);
-			// The streams in this case are never closed. If the config or logger fails, the catch
-			// only reports it and main returns normally.
-			trans.setInputXml(new FileInputStream(code1));
+			// If the config or logger fails, the catch only reports it and main returns normally.
+			FileInputStream xmlIn = new FileInputStream(code1);
+			trans.setInputXml(xmlIn);
 			File code2 = new File(argv[1]);
-			trans.setStyleSheet(new FileInputStream(code2));
+			FileInputStream xslIn = new FileInputStream(code2);
+			trans.setStyleSheet(xslIn);
 			File code3 = new File(argv[2]+".test6");
-			trans.setOutput(new FileOutputStream(code3));
+			FileOutputStream out = new FileOutputStream(code3);
+			trans.setOutput(out);
 			trans.transform();
+			xmlIn.close();
+			xslIn.close();
+			out.close();
 			trans.reset();
 			logger.log(PXSLTLog.LOG_DEBUG, "Test6 - end");
 			
