@@ -1,6 +1,5 @@
 package com.portal.pxslt;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -70,8 +69,7 @@ public class PXSLTest {
 			trans.setOutput(new DocumentImpl());
 			trans.transform();
 			Document domOutput1 = trans.getDOMOutput();
-			File outfile = new File(argv[2]+".test4");
-			FileWriter fw1 = new FileWriter(outfile);
+			FileWriter fw1 = new FileWriter(argv[2]+".test4");
 			XMLSerializer ser1 = new XMLSerializer(fw1, new OutputFormat());
 			ser1.serialize(domOutput1);
 			fw1.close();
@@ -85,8 +83,7 @@ public class PXSLTest {
 			trans.setOutput(new DocumentImpl());
 			trans.transform();
 			Document domOutput2 = trans.getDOMOutput();
-			File outfile1 = new File(argv[2]+".test5");
-			FileWriter fw2 = new FileWriter(outfile1);
+			FileWriter fw2 = new FileWriter(argv[2]+".test5");
 			XMLSerializer ser2 = new XMLSerializer(fw2, new OutputFormat());
 			ser2.serialize(domOutput2);
 			fw2.close();
@@ -95,15 +92,12 @@ public class PXSLTest {
 
 			// -----------------------------------------------------------------------------------
 			logger.log(PXSLTLog.LOG_DEBUG, "Test6 - is is os");
-			File code1 = new File(argv[0]);
 			// If the config or logger fails, the catch only reports it and main returns normally.
-			FileInputStream xmlIn = new FileInputStream(code1);
+			FileInputStream xmlIn = new FileInputStream(argv[0]);
 			trans.setInputXml(xmlIn);
-			File code2 = new File(argv[1]);
-			FileInputStream xslIn = new FileInputStream(code2);
+			FileInputStream xslIn = new FileInputStream(argv[1]);
 			trans.setStyleSheet(xslIn);
-			File code3 = new File(argv[2]+".test6");
-			FileOutputStream out = new FileOutputStream(code3);
+			FileOutputStream out = new FileOutputStream(argv[2]+".test6");
 			trans.setOutput(out);
 			trans.transform();
 			xmlIn.close();
