@@ -24,6 +24,7 @@ public class PXSLTest {
 			System.exit(1);
 		}
 
+		// If the config or logger fails, the catch only reports it and main returns normally.
 		try {
 			PXSLTConfig pconfig = new PXSLTConfig();
 			// Made before the logger exists, so engine load errors go to stdout only.
@@ -92,7 +93,6 @@ public class PXSLTest {
 
 			// -----------------------------------------------------------------------------------
 			logger.log(PXSLTLog.LOG_DEBUG, "Test6 - is is os");
-			// If the config or logger fails, the catch only reports it and main returns normally.
 			FileInputStream xmlIn = new FileInputStream(argv[0]);
 			trans.setInputXml(xmlIn);
 			FileInputStream xslIn = new FileInputStream(argv[1]);
