@@ -102,7 +102,6 @@ public class PXSLTEngineXalanImpl implements PXSLTEngineIntf {
 	 */
 	public void setParser(String name) {
 		// do nothing
-		return;
 	}
 
 	public void setLogger(PXSLTLog logger) {
